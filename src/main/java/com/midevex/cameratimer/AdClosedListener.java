@@ -1,0 +1,22 @@
+package com.midevex.cameratimer;
+
+import com.midevex.cameratimer.AdListener;
+
+/**
+ * When the interstitial closes, loads the next one and rebuilds the main layout.
+ */
+final class AdClosedListener extends AdListener {
+	final CameraActivity activity;
+	
+	AdClosedListener(CameraActivity activity1){
+		activity = activity1;
+	}
+	
+	 @Override
+	 public final void onAdClosed() {
+		 activity.loadInterstitial();
+		 activity.setContentView(R.layout.activity_main);
+		 // Must follow setContentView so the new views are bound.
+		 activity.initViews();
+     }
+}

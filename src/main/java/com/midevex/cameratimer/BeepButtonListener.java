@@ -1,0 +1,19 @@
+package com.midevex.cameratimer;
+
+import android.view.View;
+
+/**
+ * Opens the beep choice dialog through blockCategoryDialog with the key "beepButton".
+ */
+final class BeepButtonListener implements View.OnClickListener {
+	final CameraActivity activity;
+	
+    BeepButtonListener(CameraActivity activity1){
+    	activity = activity1;
+    }
+    
+    @Override
+	public final void onClick(View view) {
+		activity.blockCategoryDialog("beepButton");
+	}
+}

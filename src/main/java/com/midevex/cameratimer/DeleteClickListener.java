@@ -1,0 +1,22 @@
+package com.midevex.cameratimer;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Deletes the file at the shown position, then closes the viewer whether or not the delete worked.
+ */
+final class DeleteClickListener implements View.OnClickListener {
+	final ImageViewClass activity;
+	
+	DeleteClickListener(ImageViewClass activity1){
+		activity = activity1;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		(new File((String) activity.imagePaths.get(activity.position))).delete();
+		activity.finish();
+	}
+}

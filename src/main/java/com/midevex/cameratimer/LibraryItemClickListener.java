@@ -1,0 +1,24 @@
+package com.midevex.cameratimer;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens ImageViewClass for the tapped thumbnail.
+ */
+final class LibraryItemClickListener implements AdapterView.OnItemClickListener {
+	final LibraryImages activity;
+	
+	LibraryItemClickListener(LibraryImages activity1){
+		activity = activity1;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView adapterview, View view, int position,long id) {
+		Intent albumIntent = new Intent(activity, ImageViewClass.class);
+		// Only the grid position is sent, as the int extra "position"; no path goes with it.
+		albumIntent.putExtra("position", position);
+		activity.startActivity(albumIntent);
+	}
+}

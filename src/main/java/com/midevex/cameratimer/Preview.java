@@ -1,0 +1,214 @@
+package com.midevex.cameratimer;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * Surface view that owns the camera; all state is static so the picture callbacks, CaptureLoop and
+ * the dialogs reach it without a reference.
+ */
+public class Preview extends SurfaceView implements SurfaceHolder.Callback {
+	private static SurfaceHolder holder;
+	public static Context context;
+	public static Camera camera;
+	private static Camera.PictureCallback pictureCallback;
+	private static Camera.PictureCallback rawCallback;
+	private static Camera.ShutterCallback shutterCallback;
+	public static boolean running = true;
+	public static boolean shouldCapture = true;
+	public static int shotCount;
+
+	public Preview(Context con, AttributeSet attributeSet) {
+		super(con, attributeSet);
+		context = con;
+		holder = getHolder();
+		holder.addCallback(this);
+		// Push-buffer type lets the camera feed the preview on older platforms; newer ones set it
+		// on their own.
+		holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+		pictureCallback = new RawPictureCallback(this);
+		shutterCallback = new ShutterSoundCallback(this);
+		rawCallback = new SavePictureCallback(this);
+	}
+
+	/**
+	 * Reapplies the flash mode from the label, restarts preview, then takes one picture or starts
+	 * CaptureLoop on its own thread for several shots.
+	 */
+	public static void LoadSettingsAndCaptureImage() {
+		try {
+			camera.setPreviewDisplay(holder);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			Camera.Parameters parameters = camera.getParameters();
+			// Compares the exact texts FlashDialogListener writes; any other text leaves the flash
+			// mode as it was.
+			if (CameraActivity.flashText.getText().toString()
+					.equals("Flash: Auto")) {
+				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+			} else if (CameraActivity.flashText.getText().toString()
+					.equals("Flash: off")) {
+				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+			} else if (CameraActivity.flashText.getText().toString()
+					.equals("Flash: on")) {
+				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
+			}
+			camera.setParameters(parameters);
+			camera.startPreview();
+			// Only the single-shot label takes one picture here; every other shot label runs the
+			// loop.
+			if (CameraActivity.shotText.getText().toString()
+					.contains("1 Shot")) {
+				captureImage();
+			} else {
+				Thread loopThread = new Thread(new CaptureLoop());
+				loopThread.start();
+			}
+		} catch (Exception e) {
+
+		}
+	}
+
+	static public void captureImage() {
+		try {
+			// Argument order is shutter, raw, jpeg: pictureCallback gets the raw data and only
+			// logs it, while rawCallback gets the JPEG bytes and saves them.
+			camera.takePicture(shutterCallback, pictureCallback, rawCallback);
+		} catch (Exception e) {
+
+		}
+	}
+
+	/**
+	 * The current camera is released before id 0 is opened. If id 0 is not back-facing, no camera
+	 * is reopened, yet firstValue still becomes "back".
+	 */
+	static public void switchtoBack() {
+		try {
+			camera.stopPreview();
+			camera.release();
+			Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+			Camera.getCameraInfo(0, cameraInfo);
+			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+				camera = Camera.open(0);
+				camera.setPreviewDisplay(holder);
+				AppConstants.firstValue = "back";
+				camera.startPreview();
+			}
+		} catch (Exception e) {
+
+		}
+		AppConstants.firstValue = "back";
+	}
+
+	/**
+	 * Same as switchtoBack, for id 1 and front facing.
+	 */
+	static public void switchtoFront() {
+		try {
+			camera.stopPreview();
+			camera.release();
+			Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+			Camera.getCameraInfo(1, cameraInfo);
+			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+				camera = Camera.open(1);
+				camera.setPreviewDisplay(holder);
+				AppConstants.firstValue = "front";
+				camera.startPreview();
+			}
+		} catch (Exception e) {
+
+		}
+		AppConstants.firstValue = "front";
+	}
+
+	/**
+	 * Returns the first camera that faces back or front, in enumeration order, and records its
+	 * facing; returns -1 when none matches.
+	 */
+	public int findCameraID() {
+		int camId = -1, found = 0;
+		int numberOfCameras = Camera.getNumberOfCameras();
+
+		for (int i = 0; i < numberOfCameras; i++) {
+			Camera.CameraInfo info = new Camera.CameraInfo();
+			Camera.getCameraInfo(i, info);
+
+			if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+				camId = i;
+				found = 1;
+				AppConstants.firstValue = "back";
+				CameraActivity.cameraIndex = 0;
+				break;
+			} else if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+				camId = i;
+				found = 1;
+				AppConstants.firstValue = "front";
+				CameraActivity.cameraIndex = 1;
+				break;
+			}
+		}
+
+		return found == 1 ? camId : -1;
+	}
+
+	/**
+	 * Flash is set only for the Auto label, but secondValue becomes "auto" either way.
+	 */
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width,
+			int height) {
+		try {
+			Camera.Parameters parameters = camera.getParameters();
+			if (CameraActivity.flashText.getText().toString()
+					.equals("Flash: Auto")) {
+				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+			}
+			AppConstants.secondValue = "auto";
+			camera.setParameters(parameters);
+			camera.startPreview();
+			Log.e("", "surfacechanged");
+		} catch (Exception e) {
+
+		}
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		try {
+			// Camera.open throws RuntimeException while another client holds the camera, hence the
+			// toast.
+			camera = Camera.open(findCameraID());
+			camera.setPreviewDisplay(Preview.holder);
+		} catch (RuntimeException e) {
+			Toast.makeText(context,
+					"Camera opened by another app. Please close that app first.",
+					Toast.LENGTH_LONG).show();
+		} catch (IOException e) {
+			camera.release();
+			camera = null;
+		}
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+		try {
+			// Releasing here frees the camera for other apps once the surface is gone.
+			camera.stopPreview();
+			camera.release();
+			camera = null;
+			Log.e("", "surface destroyed");
+		} catch (Exception e) {
+
+		}
+	}
+}

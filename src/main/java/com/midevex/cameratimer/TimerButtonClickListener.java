@@ -1,0 +1,15 @@
+package com.midevex.cameratimer;
+
+import android.view.View;
+
+final class TimerButtonClickListener implements View.OnClickListener {
+    final CameraActivity activity;
+    TimerButtonClickListener(CameraActivity act) {
+        activity = act;
+    }
+    @Override
+    public final void onClick(View viewCa1) {
+        // The tag tells the shared dialog handler which button was pressed.
+        activity.blockCategoryDialog("timerButton");
+    }
+}
