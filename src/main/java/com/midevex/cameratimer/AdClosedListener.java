@@ -1,6 +1,6 @@
 package com.midevex.cameratimer;
 
-import com.midevex.cameratimer.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * When the interstitial closes, loads the next one and rebuilds the main layout.

@@ -97,14 +97,14 @@ public class CameraActivity extends Activity {
 	/**
 	 * Built once per instance and bound to this activity.
 	 */
-	final Runnable updateRunnable = new UpdateRunnable(this);
+	final Runnable updateRunnable = new CountdownRunnable(this);
 
 	/**
 	 * Replaces countdownTask with a fresh one. A TimerTask cannot be scheduled twice, so every
 	 * startTimer call needs a new one.
 	 */
 	public void initializeTimerTask() {
-		countdownTask = new WaitTimerTask(this);
+		countdownTask = new CountdownTask(this);
 	}
 
 	final void loadInterstitial() {
@@ -261,9 +261,9 @@ public class CameraActivity extends Activity {
 				}
 			}
 
-			cancel.setOnClickListener(new CancelClickListener(this));
+			cancel.setOnClickListener(new DismissDialogClickListener(this));
 
-			exit.setOnClickListener(new ExitClickListener(this));
+			exit.setOnClickListener(new DismissAndFinishClickListener(this));
 
 		} catch (Exception e) {
 		}
@@ -294,7 +294,7 @@ public class CameraActivity extends Activity {
 			interstitialAd.setAdUnitId(interstitialAdUnitId);
 			loadInterstitial();
 			startTimer();
-			interstitialAd.setAdListener(new InterstitialListener(this));
+			interstitialAd.setAdListener(new AdClosedListener(this));
 		} else {
 			setContentView(R.layout.activity_main);
 			initViews();
@@ -344,19 +344,19 @@ public class CameraActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		if (id.equals("timerButton")) {
 			builder.setSingleChoiceItems(choiceTimer, timerChoice,
-					new TimerChoiceListener(this));
+					new TimerDialogListener(this));
 		} else if (id.equals("shotButton")) {
 			builder.setSingleChoiceItems(choiceShot, shotChoice,
-					new ShotChoiceListener(this));
+					new ShotsDialogListener(this));
 		} else if (id.equals("flashButton")) {
 			builder.setSingleChoiceItems(choiceFlash, flashChoice,
-					new FlashChoiceListener(this));
+					new FlashDialogListener(this));
 		} else if (id.contains("beepButton")) {
 			builder.setSingleChoiceItems(choiceBeep, beepChoice,
-					new BeepChoiceListener(this));
+					new BeepDialogListener(this));
 		} else if(Camera.getNumberOfCameras() > 1){
 			builder.setSingleChoiceItems(choiceCamera, cameraIndex,
-					new CameraChoiceListener(this));
+					new CameraSwitchListener(this));
 		}
 		choiceDialog = builder.create();
 		choiceDialog.show();
@@ -493,21 +493,21 @@ public class CameraActivity extends Activity {
 		// time, not at onCreate.
 		isOnline = connectionDetector.isConnectingToInternet();
 		if (isOnline) {
-			new AppListTask(this)
+			new ToolsXmlFetchTask(this)
 			.execute("");
 		}
 
-		recordButton.setOnClickListener(new RecordButtonListener(this));
+		recordButton.setOnClickListener(new TimerSelectClickListener(this));
 
-		libraryButton.setOnClickListener(new LibraryButtonListener(this));
+		libraryButton.setOnClickListener(new OpenLibraryClickListener(this));
 
-		timerButton.setOnClickListener(new TimerButtonListener(this));
+		timerButton.setOnClickListener(new TimerButtonClickListener(this));
 
-		shotButton.setOnClickListener(new ShotButtonListener(this));
+		shotButton.setOnClickListener(new ShotButtonClickListener(this));
 
-		flashButton.setOnClickListener(new FlashButtonListener(this));
+		flashButton.setOnClickListener(new FlashButtonClickListener(this));
 
-		cameraButton.setOnClickListener(new CameraButtonListener(this));
+		cameraButton.setOnClickListener(new CameraSwitchClickListener(this));
 
 		beepButton.setOnClickListener(new BeepButtonListener(this));
 		

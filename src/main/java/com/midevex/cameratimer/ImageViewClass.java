@@ -115,9 +115,9 @@ public class ImageViewClass extends Activity {
 	@Override
 	protected void onStart() {
 
-		deleteButton.setOnClickListener(new DeleteButtonListener(this));
+		deleteButton.setOnClickListener(new DeleteClickListener(this));
 
-		shareButton.setOnClickListener(new ShareButtonListener(this));
+		shareButton.setOnClickListener(new UploadClickListener(this));
 
 		super.onStart();
 	}

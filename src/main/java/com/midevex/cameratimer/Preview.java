@@ -21,8 +21,8 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 	private static Camera.PictureCallback pictureCallback;
 	private static Camera.PictureCallback rawCallback;
 	private static Camera.ShutterCallback shutterCallback;
-	public static boolean running = true;
-	public static boolean shouldCapture = true;
+	public static volatile boolean running = true;
+	public static volatile boolean shouldCapture = true;
 	public static int shotCount;
 
 	public Preview(Context con, AttributeSet attributeSet) {

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's AdSize (not served here; an ad service is not
+// rebuilt). Only the one size the app asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize a = new AdSize();
+
+    private AdSize() {
+    }
+}
