@@ -46,6 +46,8 @@ public final class AppsXmlParser {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			image = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -133,6 +135,11 @@ public final class AppsXmlParser {
         } catch (Exception e) {
             Log.i("Parsing:","exception in parsing");
             Log.e("in XMLDataParse", e.getMessage());
+       } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (IOException e) {
+            }
        }
 	}
 }

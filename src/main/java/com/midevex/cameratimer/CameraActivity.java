@@ -92,7 +92,8 @@ public class CameraActivity extends Activity {
 
 	TimerTask countdownTask;
 
-	int counter = 0;
+	// Counted on the Timer's thread and read on the main thread.
+	volatile int counter = 0;
 	final Handler uiHandler = new Handler();
 	/**
 	 * Built once per instance and bound to this activity.

@@ -28,7 +28,8 @@ final class CountdownRunnable implements Runnable {
 			CameraActivity.timeDecreaseText.setText(activity.countdownValue+ "");
 			if(CameraActivity.beepText.getText().toString().equals("Beep: On")&& 
 					(activity.countdownValue ==2|| activity.countdownValue ==1)){
-			activity.soundPlayer=new MediaPlayer();
+			// The previous beep's player is released before the next one is made.
+			if(activity.soundPlayer != null) activity.soundPlayer.release();
 			activity.soundPlayer    =MediaPlayer.create(activity, R.raw.count_beep);
 			activity.soundPlayer.start();
 			}

@@ -17,7 +17,8 @@ final class CountdownTickRunnable implements Runnable {
                 countdownTask.activity.waitDialog.dismiss();
             }
         } else {
-            if (countdownTask.activity.counter == 14) {
+            // At least 14, as two ticks can land before one posted check runs.
+            if (countdownTask.activity.counter >= 14) {
                 if(countdownTask.activity.countdownTimer!=null)
                     countdownTask.activity.countdownTimer.cancel();
                 countdownTask.activity.countdownTimer = null;

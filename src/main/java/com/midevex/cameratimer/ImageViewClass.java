@@ -102,6 +102,8 @@ public class ImageViewClass extends Activity {
 	    // The banner must be a FrameLayout in this layout; a different view type throws
 	    // ClassCastException, which the catch swallows.
 	    FrameLayout layout = (FrameLayout) findViewById(R.id.banner);
+	    // Drops the banner of an earlier resume so only one stays.
+	    layout.removeAllViews();
 	    layout.addView(adView);
 	    adView.loadAd(new AdRequest.Builder().build());
 		} catch (Exception e) {
@@ -134,9 +136,8 @@ public class ImageViewClass extends Activity {
 					Intent.EXTRA_STREAM,
 					Uri.fromFile(new File((String) imagePaths
 							.get(position))));
-			startActivity(Intent.createChooser(share, "Share using"));
-			
 			share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+			startActivity(Intent.createChooser(share, "Share using"));
 		} catch (Exception e) {
 		}
 		

@@ -69,6 +69,8 @@ public class LibraryImages extends Activity {
 
 	    // The cast requires the banner to be a FrameLayout in this layout.
 	    FrameLayout layout = (FrameLayout) findViewById(R.id.banner);
+	    // Drops the banner of an earlier resume so only one stays.
+	    layout.removeAllViews();
 	    layout.addView(adView);
 	    adView.loadAd(new AdRequest.Builder().build());
 		} catch (Exception e) {

@@ -45,7 +45,7 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 	public static void LoadSettingsAndCaptureImage() {
 		try {
 			camera.setPreviewDisplay(holder);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
@@ -74,7 +74,7 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 				loopThread.start();
 			}
 		} catch (Exception e) {
-
+			Toast.makeText(context, "Picture not taken", Toast.LENGTH_SHORT).show();
 		}
 	}
 

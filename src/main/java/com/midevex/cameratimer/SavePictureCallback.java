@@ -26,17 +26,22 @@ final class SavePictureCallback implements Camera.PictureCallback {
 			// opening the stream fails if it is absent.
 			String path = String.format(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/CameraTimer/%d.jpg" , 
 					System.currentTimeMillis());
+			String message = "Picture not saved";
 			try {
 				FileOutputStream out = new FileOutputStream(path);
-				out.write(data);
-				out.close();
+				try {
+					out.write(data);
+				} finally {
+					out.close();
+				}
 				Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
+				message = "Picture Saved" + path;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e2) {
 				e2.printStackTrace();
 			}
-			Toast.makeText(Preview.context, "Picture Saved"+ path,Toast.LENGTH_SHORT).show();
+			Toast.makeText(Preview.context, message,Toast.LENGTH_SHORT).show();
 			try{
 				// Preview halts after takePicture, so it must restart before the next shot.
 				Preview.camera.startPreview();

@@ -215,6 +215,22 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void failedCaptureIsToldAndNotShownAsSaved() {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        openCameraScreen();
+        choose(R.id.timer_button, 0, 5);
+        new File(Environment.getExternalStorageDirectory(), "CameraTimer").delete();
+        activity.findViewById(R.id.record_button).performClick();
+        idle(1000);
+        assertEquals(0, savedPictures().length);
+        assertEquals("Picture not saved", ShadowToast.getTextOfLatestToast());
+
+        Preview.camera = null;
+        activity.findViewById(R.id.record_button).performClick();
+        assertEquals("Picture not taken", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void beepOffDialogMakesTheCountdownSilent() {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         openCameraScreen();

@@ -82,7 +82,8 @@ public class LibraryTest {
     public void libraryGridListsEveryJpgAndRefreshesOnStart() throws Exception {
         ActivityController<LibraryImages> controller = openLibrary();
         LibraryImages library = controller.get();
-        assertTrue(((ViewGroup) library.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
+        ViewGroup banner = library.findViewById(R.id.banner);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         GridView grid = library.findViewById(R.id.grid_view);
         assertEquals(2, grid.getAdapter().getCount());
         ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid);
@@ -93,6 +94,7 @@ public class LibraryTest {
         savePicture("3.jpg");
         controller.pause().stop().restart().start().resume();
         assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(1, banner.getChildCount());
     }
 
     @Test
@@ -106,19 +108,19 @@ public class LibraryTest {
         assertEquals(1, ImageAdapter.calculateInSampleSize(options, 160, 96));
     }
 
-    ImageViewClass openViewer(int position) {
+    ActivityController<ImageViewClass> openViewer(int position) {
         LibraryImages library = openLibrary().get();
         GridView grid = library.findViewById(R.id.grid_view);
         shadowOf(grid).performItemClick(position);
         Intent intent = shadowOf(library).getNextStartedActivity();
         assertEquals(ImageViewClass.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ImageViewClass.class, intent).setup().get();
+        return Robolectric.buildActivity(ImageViewClass.class, intent).setup();
     }
 
     @Test
     public void viewerShowsTheTappedPictureAndDeletesIt() {
         File tapped = pictures().get(1);
-        ImageViewClass viewer = openViewer(1);
+        ImageViewClass viewer = openViewer(1).get();
         assertEquals(Uri.fromFile(tapped), ImageViewClass.imageUri);
         ImageView image = viewer.findViewById(R.id.image_view);
         assertEquals(640, image.getDrawable().getIntrinsicWidth());
@@ -132,8 +134,11 @@ public class LibraryTest {
     @Test
     public void viewerSharesTheShownPicture() {
         File shown = pictures().get(0);
-        ImageViewClass viewer = openViewer(0);
+        ActivityController<ImageViewClass> controller = openViewer(0);
+        ImageViewClass viewer = controller.get();
         viewer.findViewById(R.id.share_button).performClick();
+        controller.pause().resume();
+        assertEquals(1, ((ViewGroup) viewer.findViewById(R.id.banner)).getChildCount());
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share using", chooser.getStringExtra(Intent.EXTRA_TITLE));
