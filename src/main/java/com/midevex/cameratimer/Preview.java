@@ -18,8 +18,8 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 	private static SurfaceHolder holder;
 	public static Context context;
 	public static Camera camera;
-	private static Camera.PictureCallback pictureCallback;
 	private static Camera.PictureCallback rawCallback;
+	private static Camera.PictureCallback jpegCallback;
 	private static Camera.ShutterCallback shutterCallback;
 	public static volatile boolean running = true;
 	public static volatile boolean shouldCapture = true;
@@ -33,9 +33,9 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 		// Push-buffer type lets the camera feed the preview on older platforms; newer ones set it
 		// on their own.
 		holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		pictureCallback = new RawPictureCallback(this);
+		rawCallback = new RawPictureCallback(this);
 		shutterCallback = new ShutterSoundCallback(this);
-		rawCallback = new SavePictureCallback(this);
+		jpegCallback = new SavePictureCallback(this);
 	}
 
 	/**
@@ -80,9 +80,9 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 
 	static public void captureImage() {
 		try {
-			// Argument order is shutter, raw, jpeg: pictureCallback gets the raw data and only
-			// logs it, while rawCallback gets the JPEG bytes and saves them.
-			camera.takePicture(shutterCallback, pictureCallback, rawCallback);
+			// Argument order is shutter, raw, jpeg: rawCallback only logs, while jpegCallback
+			// saves the JPEG bytes.
+			camera.takePicture(shutterCallback, rawCallback, jpegCallback);
 		} catch (Exception e) {
 
 		}
