@@ -19,19 +19,19 @@ final class FlashDialogListener implements DialogInterface.OnClickListener {
 		if (index == 0) {
 			activity.flashAuto = 1;
 			CameraActivity.flashText.setText("Flash: Auto");
-			AppConstants.secondValue = "auto";
+			AppConstants.flashMode = "auto";
 			Log.e("flashtext", CameraActivity.flashText.getText().toString());
 			activity.flashChoice = 0;
 		} else if (index == 1) {
 			activity.flashAuto = 2;
 			CameraActivity.flashText.setText("Flash: off");
-			AppConstants.secondValue = "off";
+			AppConstants.flashMode = "off";
 			Log.e("flashtext", CameraActivity.flashText.getText().toString());
 			activity.flashChoice = 1;
 		} else if (index == 2) {
 			activity.flashAuto = 0;
 			CameraActivity.flashText.setText("Flash: on");
-			AppConstants.secondValue = "on";
+			AppConstants.flashMode = "on";
 			Log.e("flashtext", CameraActivity.flashText.getText().toString());
 			activity.flashChoice = 2;
 		}

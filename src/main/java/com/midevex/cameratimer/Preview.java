@@ -90,7 +90,7 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 
 	/**
 	 * The current camera is released before id 0 is opened. If id 0 is not back-facing, no camera
-	 * is reopened, yet firstValue still becomes "back".
+	 * is reopened, yet cameraFacing still becomes "back".
 	 */
 	static public void switchtoBack() {
 		try {
@@ -101,13 +101,13 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
 				camera = Camera.open(0);
 				camera.setPreviewDisplay(holder);
-				AppConstants.firstValue = "back";
+				AppConstants.cameraFacing = "back";
 				camera.startPreview();
 			}
 		} catch (Exception e) {
 
 		}
-		AppConstants.firstValue = "back";
+		AppConstants.cameraFacing = "back";
 	}
 
 	/**
@@ -122,13 +122,13 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 				camera = Camera.open(1);
 				camera.setPreviewDisplay(holder);
-				AppConstants.firstValue = "front";
+				AppConstants.cameraFacing = "front";
 				camera.startPreview();
 			}
 		} catch (Exception e) {
 
 		}
-		AppConstants.firstValue = "front";
+		AppConstants.cameraFacing = "front";
 	}
 
 	/**
@@ -146,13 +146,13 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 			if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
 				camId = i;
 				found = 1;
-				AppConstants.firstValue = "back";
+				AppConstants.cameraFacing = "back";
 				CameraActivity.cameraIndex = 0;
 				break;
 			} else if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 				camId = i;
 				found = 1;
-				AppConstants.firstValue = "front";
+				AppConstants.cameraFacing = "front";
 				CameraActivity.cameraIndex = 1;
 				break;
 			}
@@ -162,7 +162,7 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Flash is set only for the Auto label, but secondValue becomes "auto" either way.
+	 * Flash is set only for the Auto label, but flashMode becomes "auto" either way.
 	 */
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
@@ -173,7 +173,7 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 					.equals("Flash: Auto")) {
 				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
 			}
-			AppConstants.secondValue = "auto";
+			AppConstants.flashMode = "auto";
 			camera.setParameters(parameters);
 			camera.startPreview();
 			Log.e("", "surfacechanged");

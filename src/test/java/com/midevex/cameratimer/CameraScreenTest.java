@@ -123,7 +123,7 @@ public class CameraScreenTest {
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         assertEquals(preview.getHolder(), shadowOf(Preview.camera).getPreviewDisplay());
-        assertEquals("back", AppConstants.firstValue);
+        assertEquals("back", AppConstants.cameraFacing);
     }
 
     @Test
