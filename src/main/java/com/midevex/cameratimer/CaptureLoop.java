@@ -10,11 +10,11 @@ final class CaptureLoop implements Runnable{
 	public final void run() {
 		Preview.running = true;
 		Preview.shouldCapture = true;
-		Preview.shotCount = 0;
+		Preview.shotsTaken = 0;
 		while (Preview.running == true) {
 			if (Preview.shouldCapture == true) {
 				Preview.shouldCapture = false;
-				Preview.shotCount++;
+				Preview.shotsTaken++;
 				Preview.captureImage();
 			}
 		}

@@ -23,7 +23,7 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 	private static Camera.ShutterCallback shutterCallback;
 	public static volatile boolean running = true;
 	public static volatile boolean shouldCapture = true;
-	public static int shotCount;
+	public static int shotsTaken;
 
 	public Preview(Context con, AttributeSet attributeSet) {
 		super(con, attributeSet);

@@ -48,7 +48,7 @@ final class SavePictureCallback implements Camera.PictureCallback {
 			}catch(Exception e){}
 			// Compares shots already started with shots requested: with 3 requested, shots 1 and 2
 			// trigger another capture, and the third stops the loop.
-			if (Preview.shotCount < CameraActivity.shotCount) {
+			if (Preview.shotsTaken < CameraActivity.shotCount) {
 				Preview.shouldCapture = true;
 			} else {
 				Preview.running = false;

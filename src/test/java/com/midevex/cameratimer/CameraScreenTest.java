@@ -257,6 +257,6 @@ public class CameraScreenTest {
         }
         assertEquals(3, savedPictures().length);
         assertFalse(Preview.running);
-        assertEquals(3, Preview.shotCount);
+        assertEquals(3, Preview.shotsTaken);
     }
 }
