@@ -71,7 +71,7 @@ public class CameraActivity extends Activity {
 	MediaPlayer soundPlayer;
 	Dialog exitDialog;
 
-	int timerDefault, flashAuto, beepOn;
+	int timerSetting, flashSetting, beepOn;
 
 	public int countdownValue;
 	Timer countdownTimer;
@@ -420,7 +420,7 @@ public class CameraActivity extends Activity {
 		// stay at 0.
 		if (timerText.getText().toString().equals("Timer: 3 Sec")) {
 			Log.e("timertext", timerText.getText().toString());
-			timerDefault = 1;
+			timerSetting = 1;
 			timerChoice = 0;
 		}
 
@@ -445,7 +445,7 @@ public class CameraActivity extends Activity {
 		flashButton.setGravity(Gravity.CENTER);
 		flashButton.setLayoutParams(flashParams);
 		if (flashText.getText().toString().equals("Flash: Auto")) {
-			flashAuto = 1;
+			flashSetting = 1;
 			Log.e("flashtext", flashText.getText().toString());
 			flashChoice = 0;
 		}
