@@ -515,7 +515,7 @@ public class CameraActivity extends Activity {
 		// Banner failures are swallowed so the camera screen still works without an ad.
 		try{
 			AdView adView = new AdView(this);
-			adView.setAdSize(AdSize.a);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(bannerAdUnitId);
 			
 			RelativeLayout bannerlayout = (RelativeLayout)findViewById(R.id.banner);

@@ -96,7 +96,7 @@ public class ImageViewClass extends Activity {
 	protected void onResume() {
 		try {
 		AdView adView = new AdView(this); 
-	    adView.setAdSize(AdSize.a);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId(CameraActivity.bannerAdUnitId);
 
 	    // The banner must be a FrameLayout in this layout; a different view type throws

@@ -64,7 +64,7 @@ public class LibraryImages extends Activity {
 	protected void onResume() {
 		try {
 		AdView adView = new AdView(this); 
-	    adView.setAdSize(AdSize.a);
+	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId(CameraActivity.bannerAdUnitId);
 
 	    // The cast requires the banner to be a FrameLayout in this layout.
