@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdListener;
 final class AdClosedListener extends AdListener {
 	final CameraActivity activity;
 	
-	AdClosedListener(CameraActivity activity1){
-		activity = activity1;
+	AdClosedListener(CameraActivity activity){
+		this.activity = activity;
 	}
 	
 	 @Override

@@ -54,7 +54,7 @@ public final class AppsXmlParser {
 		return image;
 	}
 	
-	public final void parseXmlData(String url1) {
+	public final void parseXmlData(String feedUrl) {
 		try {
             appsTag    = "apps"; 
             appTag     = "app"; 
@@ -65,7 +65,7 @@ public final class AppsXmlParser {
             parserFactory = XmlPullParserFactory.newInstance();
             parserFactory.setNamespaceAware(true);
             parser = parserFactory.newPullParser();
-            url = new  URL(url1);
+            url = new  URL(feedUrl);
             connection = url.openConnection(); 
             connection.setUseCaches(false);    
             // Only connecting is limited, to 30 s; no read timeout is set.

@@ -8,8 +8,8 @@ import android.view.View;
 final class BeepButtonListener implements View.OnClickListener {
 	final CameraActivity activity;
 	
-    BeepButtonListener(CameraActivity activity1){
-    	activity = activity1;
+    BeepButtonListener(CameraActivity activity){
+    	this.activity = activity;
     }
     
     @Override

@@ -9,8 +9,8 @@ import android.util.Log;
 final class BeepDialogListener implements DialogInterface.OnClickListener {
 	final CameraActivity activity;
 	
-	BeepDialogListener(CameraActivity activity1){
-		activity = activity1;
+	BeepDialogListener(CameraActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

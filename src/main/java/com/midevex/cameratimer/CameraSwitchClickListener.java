@@ -10,7 +10,7 @@ final class CameraSwitchClickListener implements View.OnClickListener {
         activity = act;
     }
     @Override
-    public final void onClick(View viewCa2) {
+    public final void onClick(View view) {
         // The dialog opens only when there is a second camera to switch to.
         if (Camera.getNumberOfCameras() > 1) {
             activity.blockCategoryDialog("cameraButton");

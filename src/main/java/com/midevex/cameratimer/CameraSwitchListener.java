@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class CameraSwitchListener implements DialogInterface.OnClickListener {
 	final CameraActivity activity;
 	
-	CameraSwitchListener(CameraActivity activity1){
-		activity = activity1;
+	CameraSwitchListener(CameraActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

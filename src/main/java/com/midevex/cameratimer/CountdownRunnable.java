@@ -9,8 +9,8 @@ import android.media.MediaPlayer;
 final class CountdownRunnable implements Runnable {
 	final CameraActivity activity;
 	
-	CountdownRunnable(CameraActivity activity1){
-		activity = activity1;
+	CountdownRunnable(CameraActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

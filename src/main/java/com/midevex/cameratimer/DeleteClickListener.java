@@ -10,8 +10,8 @@ import java.io.File;
 final class DeleteClickListener implements View.OnClickListener {
 	final ImageViewClass activity;
 	
-	DeleteClickListener(ImageViewClass activity1){
-		activity = activity1;
+	DeleteClickListener(ImageViewClass activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ import android.util.Log;
 final class FlashDialogListener implements DialogInterface.OnClickListener {
 	final CameraActivity activity;
 	
-	FlashDialogListener(CameraActivity activity1){
-		activity = activity1;
+	FlashDialogListener(CameraActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class LibraryItemClickListener implements AdapterView.OnItemClickListener {
 	final LibraryImages activity;
 	
-	LibraryItemClickListener(LibraryImages activity1){
-		activity = activity1;
+	LibraryItemClickListener(LibraryImages activity){
+		this.activity = activity;
 	}
 	
 	@Override

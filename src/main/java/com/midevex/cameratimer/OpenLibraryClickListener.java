@@ -9,7 +9,7 @@ final class OpenLibraryClickListener implements View.OnClickListener {
         activity = act;
     }
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View view) {
         // Opens LibraryImages on top; this activity is not finished and stays underneath.
         Intent myIntent = new Intent(
                 activity,

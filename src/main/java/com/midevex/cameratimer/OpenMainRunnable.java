@@ -8,8 +8,8 @@ import android.content.Intent;
 final class OpenMainRunnable implements Runnable {
 	final SplashScreen splashScreen;
 	
-	OpenMainRunnable(SplashScreen splashScreen1){
-		splashScreen = splashScreen1;
+	OpenMainRunnable(SplashScreen splashScreen){
+		this.splashScreen = splashScreen;
 	}
 	
 	@Override

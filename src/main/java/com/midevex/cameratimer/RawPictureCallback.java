@@ -9,8 +9,8 @@ import android.util.Log;
 final class RawPictureCallback implements Camera.PictureCallback {
 	final Preview preview;
 	
-	RawPictureCallback(Preview preview1){
-		preview = preview1;
+	RawPictureCallback(Preview preview){
+		this.preview = preview;
 	}
 	
 	@Override

@@ -16,8 +16,8 @@ import java.io.IOException;
 final class SavePictureCallback implements Camera.PictureCallback {
 	final Preview preview;
 	
-	SavePictureCallback(Preview preview1){
-		preview = preview1;
+	SavePictureCallback(Preview preview){
+		this.preview = preview;
 	}
 	
 	@Override

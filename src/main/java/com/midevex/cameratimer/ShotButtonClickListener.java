@@ -8,7 +8,7 @@ final class ShotButtonClickListener implements View.OnClickListener {
         activity = act;
     }
     @Override
-    public final void onClick(View viewCa4) {
+    public final void onClick(View view) {
         // The tag tells the shared dialog handler which button was pressed.
         activity.blockCategoryDialog("shotButton");
     }

@@ -9,8 +9,8 @@ import android.util.Log;
 final class ShotsDialogListener implements DialogInterface.OnClickListener {
 	final CameraActivity activity;
 	
-	ShotsDialogListener(CameraActivity activity1){
-		activity = activity1;
+	ShotsDialogListener(CameraActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import android.util.Log;
 final class ShutterSoundCallback implements Camera.ShutterCallback {
 	final Preview preview;
 	
-	ShutterSoundCallback(Preview preview1){
-		preview = preview1;
+	ShutterSoundCallback(Preview preview){
+		this.preview = preview;
 	}
 	
 	public final void onShutter() {

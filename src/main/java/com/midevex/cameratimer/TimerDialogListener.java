@@ -10,8 +10,8 @@ import android.util.Log;
 final class TimerDialogListener implements DialogInterface.OnClickListener {
 	final CameraActivity activity;
 	
-	TimerDialogListener(CameraActivity activity1){
-		activity = activity1;
+	TimerDialogListener(CameraActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ final class TimerSelectClickListener implements View.OnClickListener {
         activity = act;
     }
     @Override
-    public final void onClick(View viewTwo1) {
+    public final void onClick(View view) {
         // Matching is on exact label text; any other label does nothing.
         final String selectedTimer = CameraActivity.timerText.getText().toString();
         if (selectedTimer.equals("Timer: 3 Sec")) {

@@ -12,8 +12,8 @@ final class ToolsXmlFetchTask extends AsyncTask<String, Void, Boolean> {
      */
     protected final Boolean doInBackground(String... urls) {
         try {
-            AppsXmlParser appsList=new AppsXmlParser();
-            appsList.parseXmlData("http://tools.example/tools1.xml");
+            AppsXmlParser parser=new AppsXmlParser();
+            parser.parseXmlData("http://tools.example/tools1.xml");
         } catch (Exception e) {
             return false;
         }

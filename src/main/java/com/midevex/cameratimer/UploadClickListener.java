@@ -8,8 +8,8 @@ import android.view.View;
 final class UploadClickListener implements View.OnClickListener {
 	final ImageViewClass activity;
 	
-	UploadClickListener(ImageViewClass activity1){
-		activity = activity1;
+	UploadClickListener(ImageViewClass activity){
+		this.activity = activity;
 	}
 	
 	@Override

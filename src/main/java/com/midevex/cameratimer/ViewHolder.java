@@ -9,7 +9,7 @@ final class ViewHolder {
 	final ImageAdapter adapter;
 	ImageView imageView;
 	
-	    ViewHolder(ImageAdapter adapter1){
-   		adapter = adapter1;
+	    ViewHolder(ImageAdapter adapter){
+   		this.adapter = adapter;
     }
 }
