@@ -21,6 +21,6 @@ class AppClickListener1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(((AppInfo) CameraActivity.appList.get(index)).getAppUrl())));
+                Uri.parse(CameraActivity.appList.get(index).getAppUrl())));
     }
 }

@@ -83,7 +83,7 @@ public class CameraActivity extends Activity {
 	private Boolean isOnline = false;
 	private ConnectionDetector connectionDetector;
 
-	public static List appList;
+	public static List<AppInfo> appList;
 
 	Handler handler = new Handler();
 
@@ -149,10 +149,10 @@ public class CameraActivity extends Activity {
 			// With a null appList or fewer than four entries, the names keep their layout text.
 			if(appList != null){
 				if(appList.size() >= 4){
-					app1name.setText(((AppInfo)appList.get(0)).getAppName());
-					app2name.setText(((AppInfo)appList.get(1)).getAppName());
-					app3name.setText(((AppInfo)appList.get(2)).getAppName());
-					app4name.setText(((AppInfo)appList.get(3)).getAppName());
+					app1name.setText(appList.get(0).getAppName());
+					app2name.setText(appList.get(1).getAppName());
+					app3name.setText(appList.get(2).getAppName());
+					app4name.setText(appList.get(3).getAppName());
 				}
 			}
 
@@ -237,10 +237,10 @@ public class CameraActivity extends Activity {
 
 			if(appList != null){
 				if(appList.size() >= 4){
-					app1.setImageBitmap(((AppInfo)appList.get(0)).getImage());
-					app2.setImageBitmap(((AppInfo)appList.get(1)).getImage());
-					app3.setImageBitmap(((AppInfo)appList.get(2)).getImage());
-					app4.setImageBitmap(((AppInfo)appList.get(3)).getImage());
+					app1.setImageBitmap(appList.get(0).getImage());
+					app2.setImageBitmap(appList.get(1).getImage());
+					app3.setImageBitmap(appList.get(2).getImage());
+					app4.setImageBitmap(appList.get(3).getImage());
 					
 					// All four icons share one animation instance, so they pulse in step.
 					app1.startAnimation(pulseAnimation);
@@ -279,7 +279,7 @@ public class CameraActivity extends Activity {
 				false);
 		countdownTimer = new Timer();
 		initializeTimerTask();
-		countdownTimer.schedule(countdownTask, (long) 10, (long) 500);
+		countdownTimer.schedule(countdownTask, 10, 500);
 	}
 
 	@SuppressWarnings("deprecation")

@@ -16,7 +16,7 @@ final class DeleteClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		(new File((String) activity.imagePaths.get(activity.position))).delete();
+		(new File(activity.imagePaths.get(activity.position))).delete();
 		activity.finish();
 	}
 }

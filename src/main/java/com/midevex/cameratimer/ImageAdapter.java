@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 public final class ImageAdapter extends BaseAdapter {
 	private Context context;
-	private ArrayList imagePaths  = new ArrayList();
+	private ArrayList<String> imagePaths  = new ArrayList<String>();
 	private LayoutInflater inflater;
 	 
-    public ImageAdapter(Context c, ArrayList imagePaths) {
+    public ImageAdapter(Context c, ArrayList<String> imagePaths) {
     	this.imagePaths.clear();
         context = c;
         // Keeps the caller's list itself, not a copy, so later changes to it show in getCount.
@@ -90,7 +90,7 @@ public final class ImageAdapter extends BaseAdapter {
         // The image view id becomes the grid position; the thumbnail is decoded from disk on every
         // bind, recycled cells included.
         vholder.imageView.setId(position);
-        vholder.imageView.setImageBitmap(decodeScaledBitmapFromSdCard((String) imagePaths.get(position), 160, 96));
+        vholder.imageView.setImageBitmap(decodeScaledBitmapFromSdCard(imagePaths.get(position), 160, 96));
         return view;
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ImageViewClass extends Activity {
 
 	private String folderPath;
-	ArrayList imagePaths = new ArrayList();
+	ArrayList<String> imagePaths = new ArrayList<String>();
 	private ImageView imageView, deleteButton, shareButton;
 	private int screenWidth, screenHeight;
 	int position;
@@ -74,7 +74,7 @@ public class ImageViewClass extends Activity {
 		// The index defaults to 0. An empty folder or an index past the end makes get throw
 		// IndexOutOfBoundsException, and this method does not catch it.
 		position = getIntent().getIntExtra("position", 0);
-		imageUri = Uri.fromFile(new File((String) imagePaths
+		imageUri = Uri.fromFile(new File(imagePaths
 				.get(position)));
 		imageView.setImageURI(imageUri);
 
@@ -134,7 +134,7 @@ public class ImageViewClass extends Activity {
 			share.setType("image/*");
 			share.putExtra(
 					Intent.EXTRA_STREAM,
-					Uri.fromFile(new File((String) imagePaths
+					Uri.fromFile(new File(imagePaths
 							.get(position))));
 			share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			startActivity(Intent.createChooser(share, "Share using"));

@@ -24,7 +24,7 @@ public class LibraryImages extends Activity {
 
 	private String folderPath;
 	private int screenWidth, screenHeight;
-	private ArrayList imagePaths = new ArrayList();
+	private ArrayList<String> imagePaths = new ArrayList<String>();
 	private GridView gridView;
 
 	public void getAllImages() {
