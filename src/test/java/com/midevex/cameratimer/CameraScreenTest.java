@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 4 to 9: the camera screen, offline, driven through its own buttons and dialogs. */
+/** The camera screen, offline, driven through its own buttons and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraScreenTest.PhoneCamera.class)
 public class CameraScreenTest {
