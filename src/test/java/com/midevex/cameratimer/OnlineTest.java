@@ -100,18 +100,18 @@ public class OnlineTest {
         assertEquals(4, CameraActivity.appList.size());
         String[] names = {"Sun Clock", "Wave Notes", "Leaf Maps", "Rose Paint"};
         for (int i = 0; i < 4; i++) {
-            AppInfo app = (AppInfo) CameraActivity.appList.get(i);
+            AppInfo app = CameraActivity.appList.get(i);
             assertEquals(names[i], app.getAppName());
             assertEquals(48, app.getImage().getWidth());
         }
-        assertEquals("http://tools.example/apps/leafmaps", ((AppInfo) CameraActivity.appList.get(2)).getAppUrl());
+        assertEquals("http://tools.example/apps/leafmaps", CameraActivity.appList.get(2).getAppUrl());
 
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertEquals("Wave Notes", ((TextView) exit.findViewById(R.id.app2name)).getText().toString());
         ImageView icon = exit.findViewById(R.id.app3);
-        assertEquals(((AppInfo) CameraActivity.appList.get(2)).getImage(),
+        assertEquals(CameraActivity.appList.get(2).getImage(),
                 ((BitmapDrawable) icon.getDrawable()).getBitmap());
         icon.performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
