@@ -136,7 +136,7 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 	 * facing; returns -1 when none matches.
 	 */
 	public int findCameraID() {
-		int camId = -1, found = 0;
+		int camId = -1;
 		int numberOfCameras = Camera.getNumberOfCameras();
 
 		for (int i = 0; i < numberOfCameras; i++) {
@@ -145,20 +145,18 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback {
 
 			if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
 				camId = i;
-				found = 1;
 				AppConstants.cameraFacing = "back";
 				CameraActivity.cameraIndex = 0;
 				break;
 			} else if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 				camId = i;
-				found = 1;
 				AppConstants.cameraFacing = "front";
 				CameraActivity.cameraIndex = 1;
 				break;
 			}
 		}
 
-		return found == 1 ? camId : -1;
+		return camId;
 	}
 
 	/**
